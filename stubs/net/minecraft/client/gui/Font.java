@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.21.1, which no registry here serves.
+package net.minecraft.client.gui;
+
+import net.minecraft.network.chat.Component;
+
+/** A font of 6-pixel-wide glyphs. */
+public class Font {
+    public int width(Component text) { return 6 * text.getString().length(); }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.21.1, which no registry here serves.
+package net.minecraft.network.chat;
+
+public record Style(TextColor color, Boolean bold) {
+    public static final Style EMPTY = new Style(null, null);
+
+    public Style withColor(TextColor color) { return new Style(color, bold); }
+    public Style withBold(Boolean bold) { return new Style(color, bold); }
+
+    public boolean isBold() { return Boolean.TRUE.equals(bold); }
+}

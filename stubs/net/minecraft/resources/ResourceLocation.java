@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1, which no registry here serves.
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) {
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
+        return new ResourceLocation(namespace, path);
+    }
+
+    public static ResourceLocation withDefaultNamespace(String path) { return new ResourceLocation("minecraft", path); }
+
+    @Override public String toString() { return namespace + ":" + path; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1, which no registry here serves.
+package net.minecraft.server;
+
+import net.minecraft.server.players.PlayerList;
+
+public class MinecraftServer {
+    private final PlayerList playerList = new PlayerList();
+
+    public PlayerList getPlayerList() { return playerList; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1, which no registry here serves.
+package net.minecraft.world.effect;
+
+import net.minecraft.core.Holder;
+
+/** An effect for a duration in ticks (-1: forever) at an amplifier (0: level I). */
+public record MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {}

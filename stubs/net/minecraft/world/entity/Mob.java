@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1, which no registry here serves.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public class Mob extends LivingEntity {
+    public Mob(Level level) { super(level); }
+}

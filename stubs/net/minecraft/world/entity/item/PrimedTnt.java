@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.21.1, which no registry here serves.
+package net.minecraft.world.entity.item;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+/** A lit TNT; its fuse is set and kept, and it never explodes here. */
+public class PrimedTnt extends Entity {
+    private int fuse = 80;
+
+    public PrimedTnt(Level level, double x, double y, double z, LivingEntity owner) {
+        super(level);
+        moveTo(x, y, z);
+    }
+
+    public void setFuse(int fuse) { this.fuse = fuse; }
+    public int getFuse() { return fuse; }
+
+    @Override public String toString() { return super.toString() + " fuse " + fuse; }
+}

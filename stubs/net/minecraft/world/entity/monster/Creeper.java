@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.21.1, which no registry here serves.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.LightningBolt;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class Creeper extends Mob {
+    private boolean powered;
+
+    public Creeper(Level level) { super(level); }
+
+    /** Struck by lightning, a creeper becomes powered. */
+    public void thunderHit(ServerLevel level, LightningBolt bolt) { powered = true; }
+
+    public boolean isPowered() { return powered; }
+
+    @Override public String toString() { return super.toString() + (powered ? " powered" : ""); }
+}

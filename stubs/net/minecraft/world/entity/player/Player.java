@@ -1,0 +1,23 @@
+// Stand-in for Minecraft 1.21.1, which no registry here serves.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.food.FoodData;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class Player extends LivingEntity {
+    private final Inventory inventory = new Inventory();
+    private final FoodData foodData = new FoodData();
+
+    public Player(Level level) { super(level); }
+
+    public Inventory getInventory() { return inventory; }
+    public FoodData getFoodData() { return foodData; }
+
+    /** Throws the stack out as an item entity at the player. */
+    public ItemEntity drop(ItemStack stack, boolean dropAround, boolean includeThrowerName) {
+        return spawnAtLocation(stack);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Forge 52 (Minecraft 1.21.1), which no registry here serves.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+
+/** Posted on the Forge bus when a living entity takes damage. */
+public class LivingDamageEvent {
+    private final LivingEntity entity;
+    private final DamageSource source;
+
+    public LivingDamageEvent(LivingEntity entity, DamageSource source) {
+        this.entity = entity;
+        this.source = source;
+    }
+
+    public LivingEntity getEntity() { return entity; }
+    public DamageSource getSource() { return source; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge 52 (Minecraft 1.21.1), which no registry here serves.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Marks a static method of a subscriber class that an event bus calls with each event its parameter takes. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface SubscribeEvent {}

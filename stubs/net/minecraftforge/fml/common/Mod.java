@@ -1,0 +1,27 @@
+// Stand-in for Forge 52 (Minecraft 1.21.1), which no registry here serves.
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import net.minecraftforge.api.distmarker.Dist;
+
+/** Marks a mod's main class, by mod id. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Mod {
+    String value();
+
+    /** Marks a class whose @SubscribeEvent methods the loader registers on the bus named here. */
+    @Retention(RetentionPolicy.RUNTIME)
+    @Target(ElementType.TYPE)
+    @interface EventBusSubscriber {
+        String modid();
+        Bus bus() default Bus.FORGE;
+        Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
+
+        enum Bus { FORGE, MOD }
+    }
+}
