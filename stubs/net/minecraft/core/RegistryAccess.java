@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1, which no registry here serves.
+// Stand-in for Minecraft 1.21.1: no registry here serves it.
 package net.minecraft.core;
 
 import java.util.HashMap;

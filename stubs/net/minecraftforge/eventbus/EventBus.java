@@ -1,4 +1,4 @@
-// Stand-in for Forge 52 (Minecraft 1.21.1), which no registry here serves.
+// Stand-in for Forge 52: no registry here serves it.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.InvocationTargetException;

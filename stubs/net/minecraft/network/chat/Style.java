@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1, which no registry here serves.
+// Stand-in for Minecraft 1.21.1: no registry here serves it.
 package net.minecraft.network.chat;
 
 public record Style(TextColor color, Boolean bold) {
@@ -7,5 +7,5 @@ public record Style(TextColor color, Boolean bold) {
     public Style withColor(TextColor color) { return new Style(color, bold); }
     public Style withBold(Boolean bold) { return new Style(color, bold); }
 
-    public boolean isBold() { return Boolean.TRUE.equals(bold); }
+    @Override public String toString() { return color + (Boolean.TRUE.equals(bold) ? ", bold" : ""); }
 }
