@@ -5,7 +5,6 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 
-/** The client. */
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
 

@@ -8,7 +8,6 @@ import net.minecraft.network.chat.Component;
 
 /** One frame of the HUD; it keeps what was drawn on it. */
 public class GuiGraphics {
-    /** A string drawn at (x, y) in an ARGB colour. */
     public record Drawn(Component text, int x, int y, int argb) {}
 
     private final int width, height;

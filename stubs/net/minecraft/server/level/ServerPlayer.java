@@ -15,7 +15,6 @@ import net.minecraft.world.level.GameType;
 public class ServerPlayer extends Player {
     public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode();
     public ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl(this);
-    /** The sounds sent to this player's client, in order. */
     public final List<SoundEvent> notifySounds = new ArrayList<>();
 
     public ServerPlayer(ServerLevel level) { super(level); }

@@ -18,6 +18,5 @@ public final class EntityType<T extends Entity> {
 
     private EntityType(Function<Level, T> factory) { this.factory = factory; }
 
-    /** A new entity of this type in the level, not yet added to it. */
     public T create(Level level) { return factory.apply(level); }
 }

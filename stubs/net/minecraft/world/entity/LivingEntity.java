@@ -19,7 +19,6 @@ public class LivingEntity extends Entity {
     public void setHealth(float health) { this.health = Math.max(0, Math.min(health, getMaxHealth())); }
     public float getMaxHealth() { return 20.0f; }
 
-    /** A new instance of an effect replaces the one it had. */
     public boolean addEffect(MobEffectInstance effect) {
         effects.put(effect.effect(), effect);
         return true;

@@ -27,7 +27,6 @@ public class Level {
         return true;
     }
 
-    /** The blocks set in this level, for a look at the world. */
     public Map<BlockPos, BlockState> getBlocks() { return Collections.unmodifiableMap(blocks); }
 
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }

@@ -3,7 +3,6 @@ package net.minecraftforge.client.event;
 
 import net.minecraftforge.client.gui.overlay.ForgeLayeredDraw;
 
-/** Posted on the mod bus so that mods add their layers to the HUD. */
 public class AddGuiOverlayLayersEvent {
     private final ForgeLayeredDraw layeredDraw;
 

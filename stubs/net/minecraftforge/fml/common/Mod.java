@@ -8,13 +8,11 @@ import java.lang.annotation.Target;
 
 import net.minecraftforge.api.distmarker.Dist;
 
-/** Marks a mod's main class, by mod id. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Mod {
     String value();
 
-    /** Marks a class whose @SubscribeEvent methods the loader registers on the bus named here. */
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.TYPE)
     @interface EventBusSubscriber {

@@ -39,7 +39,7 @@ class LuckyHitsTest {
     static final String GOOD_EFFECT = "effect «(speed|strength|resistance|regeneration|jump_boost|haste|absorption|health_boost)»";
     static final String AT_PLAYER = " at (8.50, 64.00, 8.50)";
 
-    /** A pattern of literal text with regular expressions between « and ». */
+    /** Literal text with regular expressions between « and ». */
     static Pattern pattern(String template) {
         String[] parts = template.split("[«»]", -1);
         StringBuilder regex = new StringBuilder();
@@ -116,8 +116,7 @@ class LuckyHitsTest {
     void theGameLoadsTheModAndAPlayersHitOnAMobIsAnnounced() {
         assertEquals(1, Main.MODS.mods.stream().filter(LuckyHits.class::isInstance).count());
         String overlay = new Main().play(1).get(0);
-        assertTrue(pattern("«(INSANE LUCK|REALLY GOOD|GOOD|BAD|REALLY BAD|HORRIBLE)» (#«.*», bold) drawn at «.*» 1 times, alpha 255 -> 255; sound [«.+»]")
-                .matcher(overlay).matches(), overlay);
+        assertTrue(overlay.matches("(INSANE LUCK|REALLY GOOD|GOOD|BAD|REALLY BAD|HORRIBLE) \\(#\\w+, bold\\) .* 1 times, alpha 255 -> 255; sound \\[.+]"), overlay);
     }
 
     /** Fresh worlds are hit until each of the tier's outcomes has come up with its exact values. */
@@ -201,9 +200,9 @@ class LuckyHitsTest {
     void hitsOnAPlayerByAMobOrByAPlayerOffTheServerRollNothing() {
         Main world = new Main();
         Player offServer = new Player(new Level());
-        MODS_POST(new LivingDamageEvent(new Player(world.level), new DamageSource(world.player)));
-        MODS_POST(new LivingDamageEvent(world.mob, new DamageSource(new Mob(world.level))));
-        for (int hit = 0; hit < 100; hit++) MODS_POST(new LivingDamageEvent(new Mob(offServer.level()), new DamageSource(offServer)));
+        post(new LivingDamageEvent(new Player(world.level), new DamageSource(world.player)));
+        post(new LivingDamageEvent(world.mob, new DamageSource(new Mob(world.level))));
+        for (int hit = 0; hit < 100; hit++) post(new LivingDamageEvent(new Mob(offServer.level()), new DamageSource(offServer)));
         world.tick(1);
         assertEquals(List.of(), world.frames.get(0).drawn);
         assertEquals(List.of(), world.player.notifySounds);
@@ -212,7 +211,7 @@ class LuckyHitsTest {
                 && offServer.getFoodData().getSaturationLevel() == 5);
     }
 
-    static void MODS_POST(Object event) { Main.MODS.forgeBus.post(event); }
+    static void post(Object event) { Main.MODS.forgeBus.post(event); }
 
     @Test
     void aRewardThatDoesNotFitDropsAtTheVictim() {

@@ -14,7 +14,5 @@ public class ItemEntity extends Entity {
         this.item = item;
     }
 
-    public ItemStack getItem() { return item; }
-
     @Override public String toString() { return super.toString() + " of " + item; }
 }

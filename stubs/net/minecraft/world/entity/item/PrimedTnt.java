@@ -15,7 +15,6 @@ public class PrimedTnt extends Entity {
     }
 
     public void setFuse(int fuse) { this.fuse = fuse; }
-    public int getFuse() { return fuse; }
 
     @Override public String toString() { return super.toString() + " fuse " + fuse; }
 }

@@ -14,7 +14,5 @@ public class Creeper extends Mob {
     /** Struck by lightning, a creeper becomes powered. */
     public void thunderHit(ServerLevel level, LightningBolt bolt) { powered = true; }
 
-    public boolean isPowered() { return powered; }
-
     @Override public String toString() { return super.toString() + (powered ? " powered" : ""); }
 }

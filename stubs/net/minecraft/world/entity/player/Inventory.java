@@ -9,7 +9,6 @@ public class Inventory {
 
     public Inventory() { java.util.Arrays.fill(items, ItemStack.EMPTY); }
 
-    public int getContainerSize() { return items.length; }
     public ItemStack getItem(int slot) { return items[slot]; }
     public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
 

@@ -16,7 +16,6 @@ public class Player extends LivingEntity {
     public Inventory getInventory() { return inventory; }
     public FoodData getFoodData() { return foodData; }
 
-    /** Throws the stack out as an item entity at the player. */
     public ItemEntity drop(ItemStack stack, boolean dropAround, boolean includeThrowerName) {
         return spawnAtLocation(stack);
     }

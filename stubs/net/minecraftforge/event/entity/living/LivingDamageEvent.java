@@ -4,7 +4,6 @@ package net.minecraftforge.event.entity.living;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 
-/** Posted on the Forge bus when a living entity takes damage. */
 public class LivingDamageEvent {
     private final LivingEntity entity;
     private final DamageSource source;
