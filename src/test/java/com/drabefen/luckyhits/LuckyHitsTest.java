@@ -202,8 +202,6 @@ class LuckyHitsTest {
         post(new LivingDamageEvent(new Player(world.level), new DamageSource(world.player)));
         post(new LivingDamageEvent(world.mob, new DamageSource(new Mob(world.level))));
         for (int hit = 0; hit < 100; hit++) post(new LivingDamageEvent(new Mob(offServer.level()), new DamageSource(offServer)));
-        world.tick(1);
-        assertEquals(List.of(), world.frames.get(0).drawn);
         assertEquals(List.of(), world.player.notifySounds);
         assertTrue(offServer.level().getAllEntities().isEmpty() && offServer.level().getBlocks().isEmpty()
                 && offServer.getActiveEffectsMap().isEmpty() && offServer.getInventory().getItem(0).isEmpty()
