@@ -117,8 +117,8 @@ public final class Main {
         Set<BlockPos> positions = new HashSet<>(blocks.keySet());
         positions.addAll(level.getBlocks().keySet());
         for (BlockPos pos : positions) {
-            BlockState was = blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-            if (!was.equals(level.getBlockState(pos))) blockChanges.computeIfAbsent(was + " -> " + level.getBlockState(pos), k -> new ArrayList<>()).add(pos);
+            BlockState was = blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()), now = level.getBlockState(pos);
+            if (!was.equals(now)) blockChanges.computeIfAbsent(was + " -> " + now, k -> new ArrayList<>()).add(pos);
         }
         blockChanges.forEach((change, at) -> changes.add(at.size() == 1 ? "block " + at.get(0) + ": " + change : at.size() + " blocks: " + change));
         List<GuiGraphics.Drawn> drawn = frames.stream().flatMap(f -> f.drawn.stream()).toList();

@@ -131,8 +131,9 @@ class LuckyHitsTest {
             if (tier.equals("BAD")) assertEquals(stacks(new Main()), stacks(world), "a shuffle keeps every stack");
             if (lines.size() == 1) continue; // a shuffle that left every stack where it was
             String outcome = String.join("\n", lines.subList(1, lines.size()));
-            assertTrue(outcomes.stream().anyMatch(o -> pattern(o).matcher(outcome).matches()), tier + ":\n" + outcome);
-            missing.removeIf(o -> pattern(o).matcher(outcome).matches());
+            List<String> matched = outcomes.stream().filter(o -> pattern(o).matcher(outcome).matches()).toList();
+            assertTrue(!matched.isEmpty(), tier + ":\n" + outcome);
+            missing.removeAll(matched);
         }
         assertEquals(List.of(), missing);
     }
