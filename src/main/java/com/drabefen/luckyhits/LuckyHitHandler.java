@@ -189,11 +189,11 @@ public final class LuckyHitHandler {
 
         CREATIVE_REVERTS.removeIf(cr -> {
             if (cr.tick <= currentTick) {
-                // A player who has gone offline returns null; the revert is still dropped, which
-                // leaves that player in creative once they rejoin.
+                // A player who has gone offline returns null; the revert is then kept and done on
+                // the first tick after they rejoin.
                 ServerPlayer sp = event.getServer().getPlayerList().getPlayer(cr.player);
                 if (sp != null) sp.setGameMode(cr.original);
-                return true;
+                return sp != null;
             }
             return false;
         });
@@ -465,7 +465,8 @@ public final class LuckyHitHandler {
 
     /** Spawn a PrimedTnt with a configurable fuse (in ticks). */
     private static void spawnTntAt(ServerLevel level, Player owner, double x, double y, double z, int fuseTicks) {
-        PrimedTnt tnt = new PrimedTnt(level, x, y, z, owner);
+        // Not owned: an owned TNT's blast counts as the owner's hit on each mob, which would roll again.
+        PrimedTnt tnt = new PrimedTnt(level, x, y, z, null);
         tnt.setFuse(fuseTicks);
         level.addFreshEntity(tnt);
     }

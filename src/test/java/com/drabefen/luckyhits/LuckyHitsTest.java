@@ -228,7 +228,7 @@ class LuckyHitsTest {
     }
 
     @Test
-    void aCreativeGrantSkipsAPlayerInCreativeAndItsEndIsDroppedForAPlayerOffline() {
+    void aCreativeGrantSkipsAPlayerInCreativeAndEndsForAPlayerOfflineOnceTheyRejoin() {
         Main world = grantCreative();
         for (int hit = 0; hit < 4000; hit++) world.hit(); // grants that come while the first one lasts
         world.tick(200);
@@ -239,7 +239,7 @@ class LuckyHitsTest {
         offline.tick(200);
         offline.server.getPlayerList().getPlayers().add(offline.player);
         offline.tick(1);
-        assertEquals(GameType.CREATIVE, offline.player.gameMode.getGameModeForPlayer());
+        assertEquals(GameType.SURVIVAL, offline.player.gameMode.getGameModeForPlayer());
     }
 
     static Main grantCreative() {
