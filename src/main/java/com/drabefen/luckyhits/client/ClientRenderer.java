@@ -16,6 +16,8 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import com.drabefen.luckyhits.LuckyHits;
+
 /**
  * Client-side: hosts a custom layer inside Forge's overlay stack and renders
  * the overlay (action bar) message with a fade-out.
@@ -60,17 +62,17 @@ public final class ClientRenderer {
         OVERLAY_STRING = s;
     }
 
-    @Mod.EventBusSubscriber(modid = "circuitnull_damagegambling", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+    @Mod.EventBusSubscriber(modid = LuckyHits.MODID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
     public static final class ModBus {
         @SubscribeEvent
         public static void onAddLayers(AddGuiOverlayLayersEvent event) {
             ForgeLayeredDraw stack = event.getLayeredDraw();
-            ResourceLocation id = ResourceLocation.fromNamespaceAndPath("circuitnull_damagegambling", "tier_overlay");
+            ResourceLocation id = ResourceLocation.fromNamespaceAndPath(LuckyHits.MODID, "tier_overlay");
             stack.add(id, ClientRenderer::renderLayer);
         }
     }
 
-    @Mod.EventBusSubscriber(modid = "circuitnull_damagegambling", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+    @Mod.EventBusSubscriber(modid = LuckyHits.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
     public static final class ForgeBus {
         @SubscribeEvent
         public static void onClientTick(TickEvent.ClientTickEvent event) {
