@@ -375,10 +375,9 @@ public final class LuckyHitHandler {
             case 2 -> {
                 // 16 TNTs spaced 5 ticks apart
                 for (int i = 0; i < 16; i++) {
-                    final int delay = i * 5;
                     // Delays run 0, 5, ..., 75 ticks, and each 20-tick fuse means blasts from tick
                     // 20 to tick 95. Each TNT is placed at the player's position when it spawns.
-                    schedule(delay, () -> spawnTntAt(level, player, player.getX(), player.getY(), player.getZ(), 20));
+                    schedule(i * 5, () -> spawnTntAt(level, player, player.getX(), player.getY(), player.getZ(), 20));
                 }
             }
             case 3 -> {
@@ -483,7 +482,6 @@ public final class LuckyHitHandler {
      * Creates a mob, places it at the given position with a random yaw, and
      * tries to add it to the level.  Returns null if creation or spawn fails.
      */
-    @SuppressWarnings("unchecked")
     private static <T extends Mob> T spawnMobAt(ServerLevel level, EntityType<T> type, double x, double y, double z) {
         T mob = type.create(level);
         if (mob == null) return null;
